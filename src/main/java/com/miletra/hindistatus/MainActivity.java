@@ -209,6 +209,10 @@ public class MainActivity extends AppCompatActivity
                         }
                         return false;
 
+                    case R.id.nav_suggestion:
+                        startActivity(new Intent(MainActivity.this, SuggestionActivity.class));
+                        return false;
+
                     case R.id.nav_aboutus:
                         startActivity(new Intent(actionView, Uri.parse("https://app-info.example/p/aboutus.html")));
                         return false;

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.AdView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.miletra.hindistatus.Utils.MyPrefs;
 
 import java.text.SimpleDateFormat;
@@ -140,8 +145,8 @@ public class StatusListActivity extends AppCompatActivity {
                 StatusListModel = fetchQuoteOfTheDayData(0);
             } else {
                 Log.d(TAG, "fetchQuoteOfTheDayData: 3 " + fetchQuoteOfTheDayData(0));
-                // fillDataFromFirebase reads the local quotes and may set an adapter. The block
-                // below replaces it with one that also initializes native ads.
+                // fillDataFromFirebase sets the adapter once the quotes have arrived and been
+                // saved; until then this first page is empty and the spinner keeps showing.
                 fillDataFromFirebase();
                 StatusListModel = fetchQuoteOfTheDayData(0);
             }
@@ -277,13 +282,32 @@ public class StatusListActivity extends AppCompatActivity {
     }
     // retriving quote of the day and set status
     private void fillDataFromFirebase() {
-        StatusListModel = fetchQuoteOfTheDayData(0);
-        // Sets the adapter only when rows exist; with none, the spinner keeps showing.
-        if(StatusListModel.size()>0){
-            adapter = new StatusAdapter(StatusListModel, StatusListActivity.this);
-            recyclerView.setAdapter(adapter);
-            progress.setVisibility(View.GONE); // remove ProgressBar
-        }
+        FirebaseDatabase.getInstance().getReference("QuotesOfTheDay").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                for (DataSnapshot quote : dataSnapshot.getChildren()) {
+                    saveQuotesOfTheDay(quote.getValue(String.class));
+                }
+                StatusListModel = fetchQuoteOfTheDayData(0);
+                // Sets the adapter only when rows exist; with none, the spinner keeps showing.
+                if(StatusListModel.size()>0){
+                    adapter = new StatusAdapter(StatusListModel, StatusListActivity.this);
+                    recyclerView.setAdapter(adapter);
+                    progress.setVisibility(View.GONE); // remove ProgressBar
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                Log.e(TAG, "fillDataFromFirebase: " + databaseError.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_status_list, menu);
+        return true;
     }
     /**
      * Returns true for every item, so the event counts as handled even when no case matches.
@@ -292,7 +316,7 @@ public class StatusListActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.nav_home:
-                startActivity(new Intent(StatusListActivity.this, StatusListActivity.class));
+                startActivity(new Intent(StatusListActivity.this, MainActivity.class));
                 break;
 
             case R.id.nav_quoteoftheday:

@@ -1,0 +1,28 @@
+package com.miletra.hindistatus.Utils;
+
+import java.util.List;
+
+/**
+ * Response of getDataByPackageName; fields are set by the JSON converter, so their names must
+ * match the server's keys exactly.
+ */
+public class AdsResponseDTO {
+
+	private List<ResultDTO> result;
+
+	private String message;
+
+	private int status;
+
+	public List<ResultDTO> getResult(){
+		return result;
+	}
+
+	public String getMessage(){
+		return message;
+	}
+
+	public int getStatus(){
+		return status;
+	}
+}
