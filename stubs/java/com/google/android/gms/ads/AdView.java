@@ -1,13 +1,13 @@
 /*
- * Stand-in for Google Mobile Ads' banner view (ad service, not rebuilt): an empty view that
+ * Stand-in for Google Mobile Ads' banner view (ad service, not rebuilt): an empty frame that
  * never shows an ad.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }
