@@ -13,16 +13,4 @@ public class AdsResponseDTO {
 	private String message;
 
 	private int status;
-
-	public List<ResultDTO> getResult(){
-		return result;
-	}
-
-	public String getMessage(){
-		return message;
-	}
-
-	public int getStatus(){
-		return status;
-	}
 }
