@@ -1,22 +1,17 @@
 package com.miletra.hindistatus;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,9 +22,8 @@ import java.io.FileOutputStream;
  * looper runs until the splash hands on to MainActivity, and that screen is shown. Prints where it
  * got to and saves screenshots under target/. Not a test: run it with the README's start command.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppLauncher {
+public class AppLauncher extends AppTestBase {
 
     @Test
     public void start() throws Exception {
@@ -37,18 +31,12 @@ public class AppLauncher {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         SpashActivity splash = Robolectric.buildActivity(SpashActivity.class, launcher).setup().get();
         screenshot(splash, "target/screen-splash.png");
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(50);
-        }
-        if (next == null) {
+        idleUntil(splash::isFinishing);
+        if (!splash.isFinishing()) {
             System.out.println("Stayed on " + splash.getClass().getSimpleName());
             return;
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = show(MainActivity.class, nextStartedActivity());
         System.out.println("Reached " + main.getClass().getSimpleName() + "; categories:");
         RecyclerView categories = main.findViewById(R.id.quoteCategory);
         for (int i = 0; i < categories.getChildCount(); i++) {
