@@ -21,8 +21,8 @@ public class DatabaseAccess {
     private static DatabaseAccess instance;
     Cursor cursor = null;
     /**
-     * todayDate is fixed when the singleton is built, so a process alive past midnight keeps
-     * querying and saving under the old day.
+     * todayDate is set again by each quote-of-the-day method, so a process alive past midnight
+     * queries and saves under the new day.
      */
     Date date = new Date();
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -70,6 +70,7 @@ public class DatabaseAccess {
         while (cursor.moveToNext()){
             categoryList.add(new CategoryModel(cursor.getString(0),cursor.getString(1),cursor.getInt(2)));
         }
+        cursor.close();
         return categoryList;
     }
 
@@ -84,6 +85,7 @@ public class DatabaseAccess {
         while (cursor.moveToNext()){
             statusList.add(new StatusModel(cursor.getInt(0),cursor.getString(1),cursor.getString(2)));
         }
+        cursor.close();
         return statusList;
     }
 
@@ -113,6 +115,7 @@ public class DatabaseAccess {
         while (cursor.moveToNext()){
             statusList.add(new StatusModel(cursor.getInt(0),cursor.getString(1),cursor.getString(2)));
         }
+        cursor.close();
         return statusList;
     }
 
@@ -121,6 +124,7 @@ public class DatabaseAccess {
      * when none have been saved yet.
      */
     public int isRecordExistForQuotesOfTheDay() {
+        todayDate = dateFormat.format(new Date());
         cursor = db.rawQuery("select count(*) from StatusMaster where CategoryId=-2 and CreatedDate='"+todayDate+"'", new String[]{});
         cursor.moveToFirst();
         int count = cursor.getInt(0);
@@ -133,6 +137,7 @@ public class DatabaseAccess {
      * queries can find it.
      */
     public void saveQuoteOfTheDay(String quote) {
+        todayDate = dateFormat.format(new Date());
         ContentValues cv=new ContentValues();
         cv.put("CategoryId",-2);
         cv.put("IsFevourite",0);
@@ -146,11 +151,13 @@ public class DatabaseAccess {
      * ordering does not change the result.
      */
     public List<Object> getQuotesForTheDay(int limit) {
+        todayDate = dateFormat.format(new Date());
         List<Object> statusList = new ArrayList<>();
         cursor = db.rawQuery("select _id,Status,IsFevourite from StatusMaster where CategoryId=-2 and CreatedDate='"+todayDate+"' order by CreatedDate desc LIMIT 30 offset '"+ limit +"'", new String[]{});
         while (cursor.moveToNext()){
             statusList.add(new StatusModel(cursor.getInt(0),cursor.getString(1),cursor.getString(2)));
         }
+        cursor.close();
         return statusList;
     }
 }

@@ -122,8 +122,8 @@ public class MyMessagingService extends FirebaseMessagingService {
                 .setContentText(message)
                 .setContentIntent(pendingIntent);
 
-        // When there is an image URL, posting waits for Glide. The notification then appears only
-        // after the load finishes or the target is cleared.
+        // When there is an image URL, posting waits for Glide. The notification then appears
+        // after the load finishes, fails or the target is cleared.
         if (imagepath != null && !imagepath.equals("")) {
             Glide.with(MyMessagingService.this).asBitmap().load(imagepath).into(new CustomTarget<Bitmap>() {
                 @Override
@@ -142,6 +142,12 @@ public class MyMessagingService extends FirebaseMessagingService {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                    notificationManager.notify(101, notificationBuilder.build());
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     notificationManager.notify(101, notificationBuilder.build());
                 }

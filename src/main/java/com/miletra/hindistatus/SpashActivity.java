@@ -255,21 +255,24 @@ public class SpashActivity extends AppCompatActivity {
     public final boolean isInternetOn() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-        // Check for network connections
-        if (connec.getNetworkInfo(0).getState() ==
+        // Check for network connections; a device without one of the radios has no info for it
+        NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobile == null ? null : mobile.getState();
+        NetworkInfo.State wifiState = wifi == null ? null : wifi.getState();
+        if (mobileState ==
                 NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() ==
+                mobileState ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                wifiState ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                wifiState ==
                         NetworkInfo.State.CONNECTED) {
             // if connected with internet
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() ==
+                mobileState ==
                         NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() ==
+                        wifiState ==
                                 NetworkInfo.State.DISCONNECTED) {
             // Network type 0 is mobile and 1 is Wi-Fi. This point is reached only when neither is
             // connected or connecting and at least one reports DISCONNECTED.

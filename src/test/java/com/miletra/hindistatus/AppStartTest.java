@@ -40,6 +40,17 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
+    public void aDeviceWithoutMobileRadioStartsOnWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        launch();
+        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void facebookErrorSwitchesToAdmobAndStillReachesMainActivity() {
         SpashActivity.adtype = "facebook";
         ActivityController<SpashActivity> splash = launch();

@@ -93,6 +93,15 @@ public class MessagingTest extends AppTestBase {
     }
 
     @Test
+    public void aMessageWhoseImageFailsToLoadIsPostedWithoutIt() throws Exception {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "नया स्टेटस");
+        data.put("text", "आज का विचार");
+        data.put("image", new File("target/no-such-image.png").toURI().toString());
+        assertNull(deliver(data).extras.get(Notification.EXTRA_PICTURE));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMessageWithImageCarriesThePictureLoadedByGlide() throws Exception {
         File image = File.createTempFile("push", ".png");
