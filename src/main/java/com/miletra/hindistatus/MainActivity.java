@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity
         if (SpashActivity.adtype.equals("facebook")){
             AdView adView = new AdView(this, MyPrefs.FB_Banner_AdsID, AdSize.BANNER_HEIGHT_50);
             // Find the Ad Container
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout adContainer = findViewById(R.id.adView);
             // Add the ad view to your activity layout
             adContainer.addView(adView);
             // Request an ad
@@ -173,9 +173,9 @@ public class MainActivity extends AppCompatActivity
                             }
                         }
                         else if (SpashActivity.adtype.equals("admob")) {
-                            if (SpashActivity.interstitialAd1.isLoaded()) {
+                            if (SpashActivity.admobInterstitialAd.isLoaded()) {
                                 startActivity(new Intent(MainActivity.this,MainActivity.class));
-                                SpashActivity.interstitialAd1.show();
+                                SpashActivity.admobInterstitialAd.show();
                             } else {
                                 startActivity(new Intent(MainActivity.this,MainActivity.class));
                             }
@@ -200,9 +200,9 @@ public class MainActivity extends AppCompatActivity
                             }
                         }
                         else if (SpashActivity.adtype.equals("admob")) {
-                            if (SpashActivity.interstitialAd1.isLoaded()) {
+                            if (SpashActivity.admobInterstitialAd.isLoaded()) {
                                 startActivity(intent2);
-                                SpashActivity.interstitialAd1.show();
+                                SpashActivity.admobInterstitialAd.show();
                             } else {
                                 startActivity(intent2);
                             }
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity
             public void onResponse(Call<ResponseBannerData> call, Response<ResponseBannerData> response) {
                 ResponseBannerData responseBannerData=response.body();
                 if (responseBannerData != null && responseBannerData.getStatus()==1){
-                    ((ResponseBannerData.ResultItem) responseBannerData.getResult().get(0)).getbanner_image();
+                    responseBannerData.getResult().get(0).getbanner_image();
                 }
             }
 

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -93,7 +92,7 @@ public class StatusListActivity extends AppCompatActivity {
             // "facebook" or "admob" shows no banner.
             com.facebook.ads.AdView adView = new AdView(StatusListActivity.this, MyPrefs.FB_Banner_AdsID, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             // Find the Ad Container
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout adContainer = findViewById(R.id.adView);
             // Add the ad view to your activity layout
             adContainer.addView(adView);
             // Request an ad
@@ -131,7 +130,7 @@ public class StatusListActivity extends AppCompatActivity {
 
         // Custom Toast coded
         showToast("Tap to change background color");
-        recyclerView = (RecyclerView) findViewById(R.id.statusList_RecyclerView);
+        recyclerView = findViewById(R.id.statusList_RecyclerView);
         manager = new LinearLayoutManager(this);
         // -1 = favorites, -2 = quotes of the day, otherwise a regular category
         if (statusCategoryId == -1) {
@@ -202,8 +201,8 @@ public class StatusListActivity extends AppCompatActivity {
     // Custom Toast coded
     public void showToast(String message) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.toast_layout, (ViewGroup) findViewById(R.id.toast_root));
-        TextView text = (TextView) layout.findViewById(R.id.toast_text);
+        View layout = inflater.inflate(R.layout.toast_layout, findViewById(R.id.toast_root));
+        TextView text = layout.findViewById(R.id.toast_text);
         text.setText(message);
         // Toast with a custom view built from toast_layout, shown for the long duration.
         Toast toast = new Toast(getApplicationContext());

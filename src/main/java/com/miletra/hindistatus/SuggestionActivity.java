@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,10 +44,10 @@ public class SuggestionActivity extends AppCompatActivity {
             }
         });
 
-        txtName = (EditText) findViewById(R.id.suggesstion_name);
-        txtComments = (EditText) findViewById(R.id.suggestion_comments);
-        btnSave = (Button) findViewById(R.id.suggesstion_SaveButton);
-        txtEmail= (EditText) findViewById(R.id.suggesstion_email);
+        txtName = findViewById(R.id.suggesstion_name);
+        txtComments = findViewById(R.id.suggestion_comments);
+        btnSave = findViewById(R.id.suggesstion_SaveButton);
+        txtEmail= findViewById(R.id.suggesstion_email);
         // One model is reused and overwritten on every click.
         suggestionModel = new SuggestionModel();
 
@@ -83,9 +82,9 @@ public class SuggestionActivity extends AppCompatActivity {
     // Custom Toast coded
     public void showToast(String message) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.toast_layout,(ViewGroup) findViewById(R.id.toast_root));
+        View layout = inflater.inflate(R.layout.toast_layout,findViewById(R.id.toast_root));
         // set a message in toast layout
-        TextView text = (TextView) layout.findViewById(R.id.toast_text);
+        TextView text = layout.findViewById(R.id.toast_text);
         text.setText(message);
         // create object of toast
         Toast toast = new Toast(getApplicationContext());
