@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Sets a flag on SpashActivity to record that the main screen has been reached.
-        SpashActivity.aa=1;
+        SpashActivity.mainActivityStarted=1;
         // adtype decides which ad network fills the R.id.adView container. Any other value leaves
         // it empty.
         if (SpashActivity.adtype.equals("facebook")){

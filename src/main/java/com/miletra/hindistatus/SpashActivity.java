@@ -29,13 +29,13 @@ public class SpashActivity extends AppCompatActivity {
     public static String adtype = "admob";
     public static Boolean ads=false;
     /**
-     * Every callback below starts MainActivity only while aa is 0.
+     * Every callback below starts MainActivity only while mainActivityStarted is 0.
      */
-    public static int aa =0;
+    public static int mainActivityStarted =0;
     APIInterface apiInterface;
     public static InterstitialAd interstitialAd;
     public static InterstitialAdListener interstitialAdListener;
-    public static com.google.android.gms.ads.InterstitialAd interstitialAd1;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitialAd;
     int statas=1;
 
 
@@ -78,9 +78,9 @@ public class SpashActivity extends AppCompatActivity {
 
                                 ads = false;
 
-                            if (aa == 0){
+                            if (mainActivityStarted == 0){
                                 adtype = "admob";
-                                loadadmb();
+                                loadAdmob();
                             }
 
                         }
@@ -91,7 +91,7 @@ public class SpashActivity extends AppCompatActivity {
                             ads = true;
                             // MainActivity is started before the ad is shown, and the splash is
                             // finished so Back never returns here.
-                            if (aa == 0){
+                            if (mainActivityStarted == 0){
                                 Intent intent=new Intent(SpashActivity.this, MainActivity.class);
                                 startActivity(intent);
                                 interstitialAd.show();
@@ -117,31 +117,31 @@ public class SpashActivity extends AppCompatActivity {
 
 
             } else if(adtype.equals("admob")){
-                interstitialAd1 = new com.google.android.gms.ads.InterstitialAd(this);
-                interstitialAd1.setAdUnitId(MyPrefs.Admob_Interstitial_AdsID);
-                interstitialAd1.setAdListener(new AdListener() {
+                admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+                admobInterstitialAd.setAdUnitId(MyPrefs.Admob_Interstitial_AdsID);
+                admobInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         // Code to be executed when an ad finishes loading.
                         ads = true;
-                        if (aa == 0){
+                        if (mainActivityStarted == 0){
                             Intent intent=new Intent(SpashActivity.this, MainActivity.class);
                             startActivity(intent);
-                            interstitialAd1.show();
+                            admobInterstitialAd.show();
                             finish();
                         }
                     }
 
-                    // A failed load still navigates while aa is 0, so the user is not left on the
-                    // splash when no ad arrives.
+                    // A failed load still navigates while mainActivityStarted is 0, so the user is
+                    // not left on the splash when no ad arrives.
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         ads = false;
                         // Code to be executed when an ad request fails.
-                        if (aa == 0){
+                        if (mainActivityStarted == 0){
                             Intent intent=new Intent(SpashActivity.this, MainActivity.class);
                             startActivity(intent);
-                            interstitialAd1.show();
+                            admobInterstitialAd.show();
                             finish();
                         }
                     }
@@ -156,19 +156,19 @@ public class SpashActivity extends AppCompatActivity {
                         // Code to be executed when the user has left the app.
                     }
 
-                    // Requests a new ad after closing so interstitialAd1 is ready again for a
+                    // Requests a new ad after closing so admobInterstitialAd is ready again for a
                     // later show.
                     @Override
                     public void onAdClosed() {
                         // Code to be executed when when the interstitial ad is closed.
-                        interstitialAd1.loadAd(new AdRequest.Builder().build());
+                        admobInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 
                     @Override
                     public void onAdClicked() {
                     }
                 });
-                interstitialAd1.loadAd(new AdRequest.Builder().build());
+                admobInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
 
@@ -176,20 +176,20 @@ public class SpashActivity extends AppCompatActivity {
     }
     /**
      * Same AdMob setup as in onCreate, used as the fallback after a Facebook error; it replaces
-     * interstitialAd1.
+     * admobInterstitialAd.
      */
-    private void loadadmb() {
-        interstitialAd1 = new com.google.android.gms.ads.InterstitialAd(this);
-        interstitialAd1.setAdUnitId(MyPrefs.Admob_Interstitial_AdsID);
-        interstitialAd1.setAdListener(new AdListener() {
+    private void loadAdmob() {
+        admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitialAd.setAdUnitId(MyPrefs.Admob_Interstitial_AdsID);
+        admobInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 ads = true;
-                if (aa == 0){
+                if (mainActivityStarted == 0){
                     Intent intent=new Intent(SpashActivity.this, MainActivity.class);
                     startActivity(intent);
-                    interstitialAd1.show();
+                    admobInterstitialAd.show();
                     finish();
                 }
             }
@@ -198,10 +198,10 @@ public class SpashActivity extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 ads = false;
                 // Code to be executed when an ad request fails.
-                if (aa == 0){
+                if (mainActivityStarted == 0){
                     Intent intent=new Intent(SpashActivity.this, MainActivity.class);
                     startActivity(intent);
-                    interstitialAd1.show();
+                    admobInterstitialAd.show();
                     finish();
                 }
             }
@@ -219,14 +219,14 @@ public class SpashActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Code to be executed when when the interstitial ad is closed.
-                interstitialAd1.loadAd(new AdRequest.Builder().build());
+                admobInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
             public void onAdClicked() {
             }
         });
-        interstitialAd1.loadAd(new AdRequest.Builder().build());
+        admobInterstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
     /**

@@ -27,7 +27,7 @@ public abstract class AppTestBase {
         Field instance = DatabaseAccess.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        SpashActivity.aa = 0;
+        SpashActivity.mainActivityStarted = 0;
         SpashActivity.ads = false;
         SpashActivity.adtype = "admob";
         Constants.IS_Admob_Native_AdsOn = "0";
