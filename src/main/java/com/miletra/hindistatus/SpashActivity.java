@@ -254,9 +254,10 @@ public class SpashActivity extends AppCompatActivity {
     //managing network connectivity
     public final boolean isInternetOn() {
         // get Connectivity Manager object to check connection
-        ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connec = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // Check for network connections; a device without one of the radios has no info for it
-        NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobileState = mobile == null ? null : mobile.getState();
         NetworkInfo.State wifiState = wifi == null ? null : wifi.getState();
         if (mobileState ==
@@ -274,8 +275,8 @@ public class SpashActivity extends AppCompatActivity {
                         NetworkInfo.State.DISCONNECTED ||
                         wifiState ==
                                 NetworkInfo.State.DISCONNECTED) {
-            // Network type 0 is mobile and 1 is Wi-Fi. This point is reached only when neither is
-            // connected or connecting and at least one reports DISCONNECTED.
+            // This point is reached only when neither radio is connected or connecting and at
+            // least one reports DISCONNECTED.
             Toast.makeText(this, "Internet Not Connected! ", Toast.LENGTH_SHORT).show();
 
 
